@@ -30,9 +30,9 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Activity list = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ListView listV = (ListView) list.findViewById(R.id.listV);
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) continue;
-            ListView listV = (ListView) list.findViewById(R.id.listV);
             int position = Integer.parseInt(tap.trim()) - 1;
             listV.setSelection(position);
             shadowOf(Looper.getMainLooper()).idle();

@@ -50,8 +50,9 @@ public class jokesListTest {
 
     @Test
     public void adapterFillsARecycledRow() {
-        ListView listV = launchList();
-        adapter rows = new adapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList("A", "B")));
+        Context app = RuntimeEnvironment.getApplication();
+        ListView listV = new ListView(app);
+        adapter rows = new adapter(app, new ArrayList<>(Arrays.asList("A", "B")));
         View first = rows.getView(0, null, listV);
         View again = rows.getView(1, first, listV);
         assertSame(first, again);
