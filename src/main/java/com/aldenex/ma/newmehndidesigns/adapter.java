@@ -54,7 +54,7 @@ public class adapter extends BaseAdapter {
         } else {
             rowV = convertView;
         }
-        TextView nameV = (TextView) rowV.findViewById(R.id.nameV);
+        TextView nameV = rowV.findViewById(R.id.nameV);
         // Position runs from 0 to getCount() - 1, so it always indexes inside the list.
         nameV.setText(jokesnamelist.get(position));
         return rowV;

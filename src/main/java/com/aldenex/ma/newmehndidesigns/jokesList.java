@@ -405,7 +405,7 @@ public class jokesList extends AppCompatActivity {
         jokesnamelist.add("Design # 379");
         jokesnamelist.add("Design # 380");
 
-        jokesList = (ListView) findViewById(R.id.listV);
+        jokesList = findViewById(R.id.listV);
         // The adapter is built only after all 380 entries are added, so the list shows them all on
         // first layout. The adapter shares this list rather than copying it.
         adapter adapter = new adapter(getApplicationContext(), jokesnamelist);

@@ -30,7 +30,7 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Activity list = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        ListView listV = (ListView) list.findViewById(R.id.listV);
+        ListView listV = list.findViewById(R.id.listV);
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) continue;
             int position = Integer.parseInt(tap.trim()) - 1;

@@ -31,7 +31,7 @@ public class jokesListTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(jokesList.class.getName(), launch.getComponent().getClassName());
         jokesList activity = Robolectric.buildActivity(jokesList.class, launch).setup().get();
-        return (ListView) activity.findViewById(R.id.listV);
+        return activity.findViewById(R.id.listV);
     }
 
     private TextView row(ListView listV, int position) {
