@@ -44,7 +44,7 @@ public class adapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View rowV = new View(context);
+        View rowV;
 
         LayoutInflater inflat = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Reuses a recycled row when one is offered, so rows are inflated only while the screen
